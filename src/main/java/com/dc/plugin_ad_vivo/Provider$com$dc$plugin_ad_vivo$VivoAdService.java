@@ -66,7 +66,7 @@ public class Provider$com$dc$plugin_ad_vivo$VivoAdService implements IGenProvide
      * The service argument is the provider's instance, and setAndroidService casts it to
      * VivoAdService.
      */
-    private static Action1 bindAndroidService(Object service) {
+    private static Action1<IAndroidService> bindAndroidService(Object service) {
         return (androidService) -> setAndroidService(service, androidService);
     }
 

@@ -69,7 +69,7 @@ public class VivoAdService implements IServiceLifecycle<VivoAdService.Config>, I
     @Override
     public ITask<AdLoadResult> load(String id, int timeout) {
         return Tasker.<AdLoadResult>empty()
-                .hookMap((v, await) -> {
+                .<AdLoadResult>hookMap((v, await) -> {
                     if (!TextUtils.isEmpty(id)) {
                         AdHelperManager.getInstance().loadAd(id, await);
                     } else {
@@ -95,7 +95,7 @@ public class VivoAdService implements IServiceLifecycle<VivoAdService.Config>, I
     @Override
     public ITask<AngryVoid> show(String id) {
         return Tasker.<AngryVoid>empty()
-                .hookMap((v, await) -> {
+                .<AngryVoid>hookMap((v, await) -> {
                     if (!TextUtils.isEmpty(id)) {
                         androidService.getActivity().runOnUiThread(() ->
                                 AdHelperManager.getInstance().showAd(id, await)

@@ -36,7 +36,7 @@ public class VivoSocialLoginService implements ISocialLoginService {
   @Override
   public ITask<UidAndToken> login(Activity activity) {
     return Tasker.just(activity)
-        .hookMap((_activity, await) -> {
+        .<UidAndToken>hookMap((_activity, await) -> {
           // The await is pushed before the callback is registered and login is called, so a
           // callback that fires at once still finds it.
           mAwaitManager.push(await);

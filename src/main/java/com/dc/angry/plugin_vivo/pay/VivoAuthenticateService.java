@@ -20,7 +20,7 @@ public class VivoAuthenticateService extends AbsAntiAuthService {
 
     @Override
     public ITask<IAuthenticateService.RealNameInfo> platformAuthenticate(ILoginHelper.LoginResultInfo loginResultInfo) {
-        return Tasker.<Object>empty().hookMap((o, await) -> {
+        return Tasker.<Object>empty().<IAuthenticateService.RealNameInfo>hookMap((o, await) -> {
             VivoUnionSDK.getRealNameInfo(mAndroidService.getActivity(), new VivoRealNameInfoCallback() {
                 @Override
                 public void onGetRealNameInfoSucc(boolean verifyFlag, int age) {

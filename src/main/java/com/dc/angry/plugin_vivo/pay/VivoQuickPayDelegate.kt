@@ -43,7 +43,7 @@ class VivoQuickPayDelegate(
         payload: String
     ): PayOrderInfo {
         // The signed OrderInfo repeats the fields set on the builder (amount, order number, name,
-        // notify URL, ext info, uid), so change both together or the signature will not match the
+        // notify URL, ext info), so change both together or the signature will not match the
         // order. Amounts are sent as whole hundredths, for example a remote amount of "6" becomes
         // "600".
         return MapUtils.suspendWithTryCatch { susCoroutine ->
@@ -56,16 +56,16 @@ class VivoQuickPayDelegate(
                 .setVivoSignature(
                     VivoSigner.signOrder(
                         VivoPayService.OrderInfo(
-                            appId = appId,
-                            cpOrderNumber = payCenterResponse.order_id,
-                            productName = nativeProduct.productName,
-                            productDesc = nativeProduct.productName,
-                            orderAmount = (nativeProduct.remoteAmount.toFloat()*100).toInt().toString(),
-                            uid = getUserId(),
-                            accessKey = appKey,
-                            notifyUrl = JSON.parseObject(payCenterResponse.extra)
+                            appId,
+                            payCenterResponse.order_id,
+                            nativeProduct.productName,
+                            nativeProduct.productName,
+                            (nativeProduct.remoteAmount.toFloat()*100).toInt().toString(),
+                            cpId,
+                            appKey,
+                            JSON.parseObject(payCenterResponse.extra)
                                 .getString("sync_url"),
-                            extInfo = "${role.serverId} | ${role.roleId}"
+                            "${role.serverId} | ${role.roleId}"
                         )
                     )
                 )

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the vivo ad SDK (an ad service), which cannot be had here. Only the members this
+ * SDK calls, written from its callers.
+ */
+package com.vivo.mobilead.unified.interstitial;
+
+import com.vivo.mobilead.unified.base.VivoAdError;
+
+public interface UnifiedVivoInterstitialAdListener {
+
+    void onAdReady();
+
+    void onAdFailed(VivoAdError error);
+
+    void onAdClick();
+
+    void onAdShow();
+
+    void onAdClose();
+}

@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the vivo ad SDK (an ad service), which cannot be had here. Only the members this
+ * SDK calls, written from its callers.
+ */
+package com.vivo.mobilead.unified.reward;
+
+import com.vivo.mobilead.unified.base.VivoAdError;
+
+public interface UnifiedVivoRewardVideoAdListener {
+
+    void onAdReady();
+
+    void onAdFailed(VivoAdError error);
+
+    void onAdClick();
+
+    void onAdShow();
+
+    void onAdClose();
+
+    void onRewardVerify();
+}

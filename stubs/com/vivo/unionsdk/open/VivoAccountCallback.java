@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the vivo union SDK (sign-in and billing), which cannot be had here. Only the
+ * members this SDK calls, written from its callers.
+ */
+package com.vivo.unionsdk.open;
+
+public interface VivoAccountCallback {
+
+    void onVivoAccountLogin(String name, String openId, String authToken);
+
+    void onVivoAccountLogout(int code);
+
+    void onVivoAccountLoginCancel();
+}

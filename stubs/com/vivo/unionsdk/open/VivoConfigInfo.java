@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the vivo union SDK (sign-in and billing), which cannot be had here. Only the
+ * members this SDK calls, written from its callers.
+ */
+package com.vivo.unionsdk.open;
+
+public class VivoConfigInfo {
+
+    private boolean passPrivacy;
+
+    public void setPassPrivacy(boolean passPrivacy) {
+        this.passPrivacy = passPrivacy;
+    }
+
+    boolean isPassPrivacy() {
+        return passPrivacy;
+    }
+}
