@@ -10,6 +10,8 @@ import android.text.TextUtils;
 import com.vivo.mobilead.manager.VivoAdManager;
 import com.vivo.mobilead.unified.base.callback.MediaListener;
 
+import java.util.function.Consumer;
+
 public abstract class StandInAd {
 
     /**
@@ -34,17 +36,14 @@ public abstract class StandInAd {
         this.mediaListener = mediaListener;
     }
 
-    /**
-     * Why the ad cannot load, or null when it is ready.
-     */
-    protected VivoAdError loadError() {
+    protected void load(Runnable onReady, Consumer<VivoAdError> onFailed) {
         if (VivoAdManager.getInstance().getConfig() == null) {
-            return new VivoAdError(402111, "ad sdk is not initialised");
+            onFailed.accept(new VivoAdError(402111, "ad sdk is not initialised"));
+        } else if (TextUtils.isEmpty(params.getPositionId())) {
+            onFailed.accept(new VivoAdError(402112, "position id is empty"));
+        } else {
+            onReady.run();
         }
-        if (TextUtils.isEmpty(params.getPositionId())) {
-            return new VivoAdError(402112, "position id is empty");
-        }
-        return null;
     }
 
     /**

@@ -8,7 +8,6 @@ import android.app.Activity;
 
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.StandInAd;
-import com.vivo.mobilead.unified.base.VivoAdError;
 
 /**
  * An image (loadAd, showAd) or video (loadVideoAd, showVideoAd) interstitial.
@@ -23,12 +22,7 @@ public class UnifiedVivoInterstitialAd extends StandInAd {
     }
 
     public void loadAd() {
-        VivoAdError error = loadError();
-        if (error != null) {
-            listener.onAdFailed(error);
-        } else {
-            listener.onAdReady();
-        }
+        load(listener::onAdReady, listener::onAdFailed);
     }
 
     public void loadVideoAd() {

@@ -8,7 +8,6 @@ import android.app.Activity;
 
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.StandInAd;
-import com.vivo.mobilead.unified.base.VivoAdError;
 
 /**
  * A reward video: the reward is verified once the video played to its end.
@@ -23,12 +22,7 @@ public class UnifiedVivoRewardVideoAd extends StandInAd {
     }
 
     public void loadAd() {
-        VivoAdError error = loadError();
-        if (error != null) {
-            listener.onAdFailed(error);
-        } else {
-            listener.onAdReady();
-        }
+        load(listener::onAdReady, listener::onAdFailed);
     }
 
     public void showAd(Activity activity) {
