@@ -13,6 +13,7 @@ import com.dc.angry.api.service.external.IPayService
 import com.dc.angry.api.service.helper.IPayHelper
 import com.dc.angry.base.task.ITask
 import com.dc.angry.base.task.Tasker
+import com.dc.angry.utils.common.UIHandler
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.startCoroutine
@@ -38,10 +39,13 @@ abstract class AbsOrderQuickPayDelegate(private val productManager: IProductMana
             }
             payHelper.order(id, payload, getServiceProvider(), getPayDimensionFlag(), generateChannelData(product, role))
                 .await({ order ->
-                    val pay: suspend () -> PayOrderInfo = { platformPay(activity, role, product, order, payload) }
-                    pay.startCoroutine(Continuation(EmptyCoroutineContext) { result ->
-                        result.fold({ await.onSuccess(it) }, { await.onError(it) })
-                    })
+                    // The channel's pay screen opens on the main thread.
+                    UIHandler.postDelay(Runnable {
+                        val pay: suspend () -> PayOrderInfo = { platformPay(activity, role, product, order, payload) }
+                        pay.startCoroutine(Continuation(EmptyCoroutineContext) { result ->
+                            result.fold({ await.onSuccess(it) }, { await.onError(it) })
+                        })
+                    }, 0L)
                 }, { await.onError(it) })
         }.toTask()
     }
