@@ -65,15 +65,19 @@ public class AdHelperManager {
      * Only a loaded ad shows; any other fails with AD_NOT_READY.
      */
     public void showAd(String id, IAwait<AngryVoid> await) {
-        if (!getStatus(id)) {
+        AdHelper helper = helpers.get(id);
+        if (!isReady(helper)) {
             await.onError(AdExFactory.AD_NOT_READY.create());
             return;
         }
-        helpers.get(id).showAd(await);
+        helper.showAd(await);
     }
 
     public boolean getStatus(String id) {
-        AdHelper helper = helpers.get(id);
+        return isReady(helpers.get(id));
+    }
+
+    private static boolean isReady(AdHelper helper) {
         return helper != null && helper.getState() == AdState.LoadReady;
     }
 
