@@ -44,7 +44,8 @@ public abstract class SdkTestBase {
     protected void start(String appId, String mediaId) {
         ServiceManager.init(activity, "{\"inner\":{\"app_key\":\"key-1\",\"gateway\":\"" + backend.baseUrl() + "\"},"
                 + "\"plugin_lp_vivo\":{\"appId\":\"" + appId + "\",\"appKey\":\"secret\",\"cpId\":\"cp-1\","
-                + "\"product_map\":{\"gems\":{\"name\":\"60 gems\",\"amount\":\"6\",\"currency\":\"CNY\"}}},"
+                + "\"product_map\":{\"gems\":{\"name\":\"60 gems\",\"amount\":\"6\",\"currency\":\"CNY\"},"
+                + "\"coins\":{\"name\":\"21 coins\",\"amount\":\"2.1\",\"currency\":\"CNY\"}}},"
                 + "\"plugin_ad_vivo\":{\"mediaId\":\"" + mediaId + "\"}}");
     }
 

@@ -51,7 +51,7 @@ class VivoQuickPayDelegate(
                 .setAppId(appId)
                 .setCpOrderNo(payCenterResponse.order_id)
                 .setProductDesc(nativeProduct.productName)
-                .setOrderAmount((nativeProduct.remoteAmount.toFloat()*100).toInt().toString())
+                .setOrderAmount(Math.round(nativeProduct.remoteAmount.toFloat()*100).toString())
                 .setProductName(nativeProduct.productName)
                 .setVivoSignature(
                     VivoSigner.signOrder(
@@ -60,7 +60,7 @@ class VivoQuickPayDelegate(
                             payCenterResponse.order_id,
                             nativeProduct.productName,
                             nativeProduct.productName,
-                            (nativeProduct.remoteAmount.toFloat()*100).toInt().toString(),
+                            Math.round(nativeProduct.remoteAmount.toFloat()*100).toString(),
                             cpId,
                             appKey,
                             JSON.parseObject(payCenterResponse.extra)

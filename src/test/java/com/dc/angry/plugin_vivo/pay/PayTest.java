@@ -60,6 +60,9 @@ public class PayTest extends SdkTestBase {
         assertTrue(VivoUnionSDK.getCompletedOrders().size() == 1);
         assertEquals(6f, order.amount, 0f);
         assertEquals("CNY", order.currency);
+
+        value(pay().pay(activity, ROLE, "coins", ""));
+        assertEquals("210", VivoUnionSDK.getLastPayInfo().getOrderAmount());
     }
 
     private String failure(String productId, int answer) {

@@ -75,7 +75,7 @@ public class CrashLogAdditive {
      * A later put with the same key replaces the earlier value. Null or empty values are stored
      * but left out of generateExtras.
      */
-    public void putParam(String key, String value) {
+    public synchronized void putParam(String key, String value) {
         mErrorArgs.put(key, value);
     }
 
@@ -83,7 +83,7 @@ public class CrashLogAdditive {
      * Each call overwrites running and crash time. Output is one "key\t: value\n" line per entry,
      * e.g. "Running time\t: 1500ms\n", in HashMap iteration order rather than insertion order.
      */
-    public String generateExtras() {
+    public synchronized String generateExtras() {
         long runningTime = SystemClock.elapsedRealtime() - appStartTime;
         putParam(KEY_RUNNING_TIME, runningTime + "ms");
         putParam(KEY_CRASH_TIME, System.currentTimeMillis() + "");
