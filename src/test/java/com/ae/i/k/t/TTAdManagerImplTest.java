@@ -100,7 +100,7 @@ public class TTAdManagerImplTest {
                 ads.addAll(loaded);
             }
         });
-        loader.loadDrawFeedAd(new AdSlot("", 1), new TTAdNative.DrawFeedAdListener() {
+        TTAdNative.DrawFeedAdListener drawListener = new TTAdNative.DrawFeedAdListener() {
             @Override
             public void onError(int code, String message) {
                 heard.add(code + " " + message);
@@ -110,17 +110,9 @@ public class TTAdManagerImplTest {
             public void onDrawFeedAdLoad(List<TTDrawFeedAd> loaded) {
                 ads.addAll(loaded);
             }
-        });
-        loader.loadDrawFeedAd(new AdSlot("slot-d", 1), new TTAdNative.DrawFeedAdListener() {
-            @Override
-            public void onError(int code, String message) {
-            }
-
-            @Override
-            public void onDrawFeedAdLoad(List<TTDrawFeedAd> loaded) {
-                ads.addAll(loaded);
-            }
-        });
+        };
+        loader.loadDrawFeedAd(new AdSlot("", 1), drawListener);
+        loader.loadDrawFeedAd(new AdSlot("slot-d", 1), drawListener);
         assertEquals(FeedAdWrapper.class, ads.get(0).getClass());
         assertEquals(DrawFeedAdWrapper.class, ads.get(1).getClass());
         assertEquals(List.of("40006 code id is empty"), heard);
