@@ -11,8 +11,8 @@ public class DrawFeedAdWrapper extends FeedAdWrapper implements TTDrawFeedAd {
 
     private final TTDrawFeedAd ad;
 
-    public DrawFeedAdWrapper(TTDrawFeedAd ad, String slotId, int i) {
-        super(ad, slotId, i);
+    public DrawFeedAdWrapper(TTDrawFeedAd ad, String slotId, int index) {
+        super(ad, slotId, index);
         // The ad is kept typed as TTDrawFeedAd so the draw-only methods can be called without a
         // cast.
         this.ad = ad;

@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.TTFeedAd;
  */
 public class FeedAdWrapper extends NativeAdWrapper implements TTFeedAd {
 
-    public FeedAdWrapper(TTFeedAd ad, String slotId, int i) {
-        super(ad, slotId, i);
+    public FeedAdWrapper(TTFeedAd ad, String slotId, int index) {
+        super(ad, slotId, index);
     }
 }

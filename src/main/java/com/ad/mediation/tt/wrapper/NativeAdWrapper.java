@@ -26,8 +26,8 @@ import java.util.Map;
  */
 public class NativeAdWrapper extends BaseAdWrapper<TTNativeAd>  implements TTNativeAd{
 
-    public NativeAdWrapper(TTNativeAd ad, String slotId, int i) {
-        super(ad, slotId, i);
+    public NativeAdWrapper(TTNativeAd ad, String slotId, int index) {
+        super(ad, slotId, index);
     }
 
     public void destroy() {
@@ -193,8 +193,8 @@ public class NativeAdWrapper extends BaseAdWrapper<TTNativeAd>  implements TTNat
      */
     static class NativeAdListenerWrapper extends ListenerWrapper<AdInteractionListener> implements AdInteractionListener {
 
-        public NativeAdListenerWrapper(AdInteractionListener adInteractionListener, String slotId, int i) {
-            super(slotId, i);
+        public NativeAdListenerWrapper(AdInteractionListener adInteractionListener, String slotId, int index) {
+            super(slotId, index);
             this.listener = adInteractionListener;
         }
 

@@ -21,9 +21,9 @@ public class NativeExpressAdWrapper extends BaseAdWrapper<TTNativeExpressAd> imp
 
     private final ExpressAdListenerWrapper expressListener;
 
-    public NativeExpressAdWrapper(TTNativeExpressAd ad, String slotId, int i) {
-        super(ad, slotId, i);
-        expressListener = new ExpressAdListenerWrapper(slotId, i);
+    public NativeExpressAdWrapper(TTNativeExpressAd ad, String slotId, int index) {
+        super(ad, slotId, index);
+        expressListener = new ExpressAdListenerWrapper(slotId, index);
         // Interaction events of the wrapped ad always pass through our own listener
         this.ad.setExpressInteractionListener(expressListener);
     }
@@ -120,8 +120,8 @@ public class NativeExpressAdWrapper extends BaseAdWrapper<TTNativeExpressAd> imp
      * be cast before it can be forwarded.
      */
     static class ExpressAdListenerWrapper extends ListenerWrapper<ExpressAdInteractionListener> implements AdInteractionListener {
-        public ExpressAdListenerWrapper(String slotId, int i) {
-            super(slotId, i);
+        public ExpressAdListenerWrapper(String slotId, int index) {
+            super(slotId, index);
         }
 
         @Override

@@ -30,12 +30,12 @@ public class TTAdManagerImpl implements TTAdManager {
     public TTAdNative createAdNative(Context context) {
         // The SDK loader is always created first. The wrapper is built around that same instance
         // and does not replace its creation.
-        TTAdNative nativeAd=adManager.createAdNative(context);
+        TTAdNative adNative=adManager.createAdNative(context);
         // Hand out the SDK's own loader only when the app id checks out, otherwise wrap it
         if(AdWatchers.getInstance().getInitWatcher(1).isAppIdNormal()){
-            return nativeAd;
+            return adNative;
         }
-        return new TTAdNativeWrapper(nativeAd);
+        return new TTAdNativeWrapper(adNative);
     }
 
     @Override
