@@ -47,8 +47,7 @@ public class VivoSigner {
      * @return sign
      */
     public static String sign(Map<String, String> params, String secret) {
-        String sign = md5Hex(buildQueryString(filterParams(params), true, false) + "&" + md5Hex(secret));
-        return sign;
+        return md5Hex(buildQueryString(filterParams(params), true, false) + PARAM_SEPARATOR + md5Hex(secret));
     }
 
     public static Map<String, String> filterParams(Map<String, String> params) {
@@ -84,9 +83,9 @@ public class VivoSigner {
             }
             if (i == keys.size() - 1) {
                 //拼接时，不包括最后一个&字符
-                query.append(k).append(VivoSigner.KV_SEPARATOR).append(v);
+                query.append(k).append(KV_SEPARATOR).append(v);
             } else {
-                query.append(k).append(VivoSigner.KV_SEPARATOR).append(v).append(VivoSigner.PARAM_SEPARATOR);
+                query.append(k).append(KV_SEPARATOR).append(v).append(PARAM_SEPARATOR);
             }
         }
 
@@ -97,7 +96,6 @@ public class VivoSigner {
         if (source == null) {
             return null;
         }
-        String signString;
         MessageDigest messageDigest;
         try {
             messageDigest = MessageDigest.getInstance("MD5");
@@ -117,7 +115,6 @@ public class VivoSigner {
                 stringBuilder.append(Integer.toHexString(0xFF & byteTmp));
             }
         }
-        signString = stringBuilder.toString();
-        return signString;
+        return stringBuilder.toString();
     }
 }
