@@ -9,6 +9,7 @@ import com.dc.angry.base.arch.manager.AbstractAwaitManager;
 import com.dc.angry.base.task.IAwait;
 import com.dc.angry.utils.log.Agl;
 import com.vivo.mobilead.model.BackUrlInfo;
+import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.VivoAdError;
 import com.vivo.mobilead.unified.base.callback.MediaListener;
 import com.vivo.mobilead.unified.interstitial.UnifiedVivoInterstitialAd;
@@ -53,9 +54,9 @@ public class InterstitialVideoAdHelper  implements AdHelper{
 
     @Override
     public String createAd() {
-        com.vivo.mobilead.unified.base.AdParams.Builder builder = new com.vivo.mobilead.unified.base.AdParams.Builder(positionId);
+        AdParams.Builder builder = new AdParams.Builder(positionId);
         builder.setBackUrlInfo(new BackUrlInfo(backUrl, vendor));
-        com.vivo.mobilead.unified.base.AdParams adParams = builder.build();
+        AdParams adParams = builder.build();
         Agl.d(logTag + "createWithType getPositionId : " + adParams.getPositionId());
         // Must run before loadAd or showAd, since both call interstitialAd. Returns the position
         // id taken from the built params.
