@@ -17,7 +17,6 @@ import com.dc.angry.utils.common.MapUtils
 import com.dc.angry.utils.common.PriceUtil
 import com.vivo.unionsdk.open.VivoPayInfo
 import com.vivo.unionsdk.open.VivoUnionSDK
-import kotlin.Result
 
 class VivoQuickPayDelegate(
     private val appId: String,

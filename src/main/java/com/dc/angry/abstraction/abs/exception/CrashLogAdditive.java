@@ -133,7 +133,7 @@ public class CrashLogAdditive {
                 Field detailMessageField = Throwable.class.getDeclaredField("detailMessage");
                 detailMessageField.setAccessible(true);
                 detailMessageField.set(e, message + "\n" + generateExtras() + "Caused by");
-            } catch (Throwable ps) {
+            } catch (Throwable ignored) {
                 // ignore
             }
 
